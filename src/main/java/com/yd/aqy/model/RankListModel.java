@@ -1,0 +1,10 @@
+package com.yd.aqy.model;
+
+import lombok.Getter;
+
+@Getter
+public class RankListModel
+{
+    private String pid;
+    private String title;
+}
