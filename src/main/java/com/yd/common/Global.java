@@ -1,6 +1,5 @@
 package com.yd.common;
 
-// The API stand-in, stubs/server, listens here.
 public class Global
 {
     public static final String HOST = "http://127.0.0.1:18080/";

@@ -36,8 +36,7 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<CommonAdapte
         holder.itemView.setOnClickListener(v ->
         {
             int position = holder.getAdapterPosition();
-            if (mOnItemClickListener != null)
-                mOnItemClickListener.onItemClick(parent, v, mDatas.get(position), position);
+            mOnItemClickListener.onItemClick(parent, v, mDatas.get(position), position);
         });
         return holder;
     }

@@ -9,7 +9,7 @@ import butterknife.OnClick;
 
 import com.yd.aqy.R;
 
-// getData loads page pageIndex, the next one once the list is scrolled to its end.
+// getData loads page pageIndex, the next one at the list's end.
 public abstract class BaseListActivity extends BaseActivity
 {
     @BindView(R.id.tv_title)

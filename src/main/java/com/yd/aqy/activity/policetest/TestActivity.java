@@ -48,7 +48,7 @@ public class TestActivity extends PracticeActivity
     @Override
     protected void show(int position)
     {
-        if (answers == null) // the paper has come
+        if (answers == null)
             start();
         super.show(position);
         for (int i = 0; i < rgOptions.getChildCount(); i++)
@@ -64,14 +64,10 @@ public class TestActivity extends PracticeActivity
         tvSubmit.setVisibility(View.VISIBLE);
         answers = new int[mList.size()];
         Arrays.fill(answers, -1);
-        int examTime = 60;
         TestIntroModel introModel = (TestIntroModel) getIntent().getSerializableExtra("introModel");
         if (introModel != null)
-        {
-            examTime = introModel.getExam_time();
             examScore = introModel.getExam_score();
-        }
-        timer = new CountDownTimer(examTime * 60000L, 1000)
+        timer = new CountDownTimer((introModel == null ? 60 : introModel.getExam_time()) * 60000L, 1000)
         {
             @Override
             public void onTick(long millisUntilFinished)
@@ -101,10 +97,8 @@ public class TestActivity extends PracticeActivity
         timer.cancel();
         int right = 0;
         for (int i = 0; i < mList.size(); i++)
-        {
             if (answers[i] == mList.get(i).getAnswer())
                 right++;
-        }
         int score = right * 100 / mList.size();
         show(index);
         tvResult.setText("得分：" + score + "分  " + (score >= examScore ? "合格" : "不合格"));

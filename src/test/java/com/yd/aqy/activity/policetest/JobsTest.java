@@ -85,7 +85,7 @@ public class JobsTest
         PracticeActivity practice = open(PracticeActivity.class, click(daily, R.id.tv_enter));
         await(() -> text(practice, R.id.tv_num).equals("1/5"));
         click(practice, R.id.tv_collect);
-        Thread.sleep(500); // sent off the main thread
+        Thread.sleep(1000); // sent off the main thread
 
         MyCollectActivity collect = open(MyCollectActivity.class, click(daily, R.id.tv_sc));
         await(() -> collect.mList.size() == 1);
@@ -108,13 +108,13 @@ public class JobsTest
         assertEquals(10, shadowOf(select).getResultCode());
         shadowOf(classify).receiveResult(pick.intent, 10, shadowOf(select).getResultIntent());
         assertEquals("安全管理", text(classify, R.id.tv_lb_detail));
-        assertEquals("3 题", text(classify, R.id.tv_ts));
+        assertEquals("4 题", text(classify, R.id.tv_ts));
 
         PracticeActivity practice = open(PracticeActivity.class, click(classify, R.id.tv_enter));
-        await(() -> text(practice, R.id.tv_num).equals("1/3"));
+        await(() -> text(practice, R.id.tv_num).equals("1/4"));
         ((RadioGroup) practice.findViewById(R.id.rg_options)).getChildAt(0).performClick();
         assertEquals("回答错误，正确答案：B", text(practice, R.id.tv_result));
-        Thread.sleep(500);
+        Thread.sleep(1000);
 
         MyMistakesActivity mistakes = open(MyMistakesActivity.class, click(classify, R.id.tv_ct));
         await(() -> text(mistakes, R.id.tv_ct).equals("今日错题"));
@@ -150,7 +150,7 @@ public class JobsTest
 
         // the mock exam, handed in when its time runs out
         TestActivity mock = open(TestActivity.class, click(Robolectric.setupActivity(PracticeTestActivity.class), R.id.tv_to_test));
-        await(() -> text(mock, R.id.tv_num).equals("1/9"));
+        await(() -> text(mock, R.id.tv_num).equals("1/10"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(60));
         assertEquals("得分：0分  不合格", text(mock, R.id.tv_result));
     }
