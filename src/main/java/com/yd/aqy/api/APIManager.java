@@ -21,10 +21,8 @@ import java.util.Scanner;
 
 import org.json.JSONObject;
 
-/**
- * One GET request a call, off the main thread. On the main thread, {"code":200,"data":...} goes
- * to Success, another answer to Failure, or null when the server can't be reached.
- */
+// One GET a call, off the main thread. Back on it, code 200 goes to Success, else Failure gets the
+// answer, or null when the server can't be reached.
 public class APIManager
 {
     private static final APIManager instance = new APIManager();
