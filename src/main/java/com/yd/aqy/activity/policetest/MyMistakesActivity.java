@@ -99,10 +99,8 @@ public class MyMistakesActivity extends BaseActivity
 
                 mAdapter.notifyDataSetChanged();
 
-                // An empty string hides the label. No later response sets it visible again while
-                // this screen lives.
-                if(model.getToday_errors_shiti().equals(""))
-                    tvCt.setVisibility(View.GONE);
+                // An empty string hides the label.
+                tvCt.setVisibility(model.getToday_errors_shiti().equals("") ? View.GONE : View.VISIBLE);
 
 
             }
