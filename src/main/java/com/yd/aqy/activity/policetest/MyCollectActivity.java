@@ -37,8 +37,8 @@ public class MyCollectActivity extends BaseListActivity
     {
         super.onResume();
 
-        // Refetches on every return to this screen, including after a practice session started
-        // from a row.
+        // Refetches from page 1 on every return to this screen.
+        pageIndex = 1;
         getMyCollect();
     }
 

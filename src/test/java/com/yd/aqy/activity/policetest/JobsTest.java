@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.yd.aqy.R;
 import com.yd.aqy.activity.home.learnself.PracticeActivity;
+import com.yd.aqy.api.APIManager;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -32,7 +33,7 @@ public class JobsTest
     @BeforeClass
     public static void startServer() throws Exception
     {
-        // the API stand-in, started as the README says; it ends with the tests
+        // the API stand-in, as the README starts it
         Process server = new ProcessBuilder("java", "stubs/server/ApiServer.java").start();
         Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
         new BufferedReader(new InputStreamReader(server.getInputStream())).readLine(); // once it listens
@@ -92,6 +93,16 @@ public class JobsTest
         PracticeActivity collected = open(PracticeActivity.class, clickRow(collect, R.id.rv_list, 0));
         await(() -> text(collected, R.id.tv_num).equals("1/1"));
         assertEquals(text(practice, R.id.tv_question), text(collected, R.id.tv_question));
+
+        // page 2, then a return: page 1 again
+        for (int sid = 1; sid <= 12; sid++)
+            APIManager.getInstance().setCollect(daily, sid + "", true);
+        var pages = Robolectric.buildActivity(MyCollectActivity.class).setup();
+        await(() -> pages.get().mList.size() == 10);
+        ((RecyclerView) pages.get().findViewById(R.id.rv_list)).scrollBy(0, 9999);
+        await(() -> pages.get().mList.size() == 12);
+        pages.pause().resume();
+        await(() -> pages.get().mList.size() == 10);
     }
 
     @Test
