@@ -60,9 +60,9 @@ public class ClassifyPracticeActivity extends BaseActivity
         // The cast assumes the view's parent is a RelativeLayout; any other parent throws
         // ClassCastException. The spacer is set to the status bar height so the header starts
         // below it.
-        RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) view.getLayoutParams(); //取控件当前的布局参数
-        linearParams.height = PrefsUtil.getStatusBarHeight(this);// 控件的高设成状态栏高度
-        view.setLayoutParams(linearParams); //使设置好的布局参数应用到控件
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) view.getLayoutParams(); //取控件当前的布局参数
+        layoutParams.height = PrefsUtil.getStatusBarHeight(this);// 控件的高设成状态栏高度
+        view.setLayoutParams(layoutParams); //使设置好的布局参数应用到控件
 
         tvTitle.setText("分类练习");
 

@@ -54,9 +54,9 @@ public class DailyPracticeActivity extends BaseActivity
 
         // The cast assumes the parent is a RelativeLayout. The spacer takes the status bar height
         // so the header is not drawn under it.
-        RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) view.getLayoutParams(); //取控件当前的布局参数
-        linearParams.height = PrefsUtil.getStatusBarHeight(this);// 控件的高设成状态栏高度
-        view.setLayoutParams(linearParams); //使设置好的布局参数应用到控件
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) view.getLayoutParams(); //取控件当前的布局参数
+        layoutParams.height = PrefsUtil.getStatusBarHeight(this);// 控件的高设成状态栏高度
+        view.setLayoutParams(layoutParams); //使设置好的布局参数应用到控件
 
         tvTitle.setText("每日一练");
         TTAdManagerHolder.adShow(this, 3,null,null, "search_chaping_ad");
