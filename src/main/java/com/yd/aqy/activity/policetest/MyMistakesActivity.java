@@ -120,7 +120,7 @@ public class MyMistakesActivity extends BaseActivity
 
     }
 
-    @OnClick({R.id.iv_back, R.id.rl_ct, R.id.tv_add_ct, 2131231267})
+    @OnClick({R.id.iv_back, R.id.rl_ct, R.id.tv_add_ct, R.id.ll_mistakes})
     public void onViewClicked(View view)
     {
         switch (view.getId())
